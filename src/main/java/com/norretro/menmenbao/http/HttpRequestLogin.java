@@ -64,12 +64,12 @@ public class HttpRequestLogin extends HttpRequestAction implements WebUserApi.on
 	@Override
 	public void onSuccess(int type, Object jsonObject) {
 		if (type==0) {
-			//绑定推送的clent_id
-			bingClientId();
-			
 			String user_info=((JSONObject)jsonObject).getString("userinfo");
 			UserInfo.getInstance().setUser(user_info);
 			SharePreferenceUtil.put("user_info", user_info);
+			//绑定推送的clent_id
+			bingClientId();
+			
 			mResult=jsonObject;
 			loginSip();//登陆sip平台
 		}
