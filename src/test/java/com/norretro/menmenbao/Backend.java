@@ -1,30 +1,53 @@
 package com.norretro.menmenbao;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.norretro.menmenbao.interf.HttpResultCallBack;
+import com.norretro.menmenbao.utils.SharePreferenceUtil;
+import com.norretro.menmenbao.utils.UserInfo;
 
 import org.junit.rules.ExternalResource;
 
+import java.math.BigInteger;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.server.BackendServer;
 
 /**
- * The backend stand-in with each test's own answers, and waiting on the main looper for what the app hands on.
+ * The backend stand-in with each test's own answers (JSON with ' for "), a stored login as the app keeps it
+ * (null for none), and waiting on the main looper for what the app hands on.
  */
 public class Backend extends ExternalResource {
+    private final String mUser;
     private Path mDataDir;
+    private String mLastUrl;
     private BackendServer mServer;
+
+    public Backend() {
+        this("{'membersPkno':'M1','loginName':'demo'}");
+    }
+
+    public Backend(String user) {
+        mUser = user == null ? null : user.replace('\'', '"');
+    }
 
     @Override
     protected void before() throws Exception {
+        if (mUser != null) {
+            SharePreferenceUtil.put("user_info", mUser);
+        }
+        UserInfo.getInstance().setUser(mUser);
         mDataDir = Files.createTempDirectory("backend");
         mServer = new BackendServer(mDataDir);
         mServer.start();
@@ -35,19 +58,46 @@ public class Backend extends ExternalResource {
         mServer.stop();
     }
 
-    /** The stand-in answers requests to this path (without host) with this JSON text. */
-    public void answer(String path, String json) throws Exception {
-        Path file = mDataDir.resolve(path.substring(1) + ".json");
+    /** The stand-in answers requests to this URL (or path) with this JSON. */
+    public void answer(String url, String json) throws Exception {
+        Path file = mDataDir.resolve(URI.create(url).getPath().substring(1) + ".json");
         Files.createDirectories(file.getParent());
-        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+        Files.write(file, json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
     }
 
-    public Map<String, String> received(String path) {
-        return mServer.received(path);
+    /** Answers url with json, starts the request and returns what it hands its caller on success. */
+    public Object call(String url, String json, Consumer<HttpResultCallBack> request) throws Exception {
+        answer(url, json);
+        mLastUrl = url;
+        Result result = new Result();
+        request.accept(result);
+        Object obj = result.get();
+        assertFalse(String.valueOf(obj), result.failed);
+        return obj;
     }
 
-    public void stop() {
-        mServer.stop();
+    /** The form params of the last request to url, null before one came. */
+    public Map<String, String> received(String url) {
+        return mServer.received(URI.create(url).getPath());
+    }
+
+    /** received(url), after checking the params of getVerificationParams. */
+    public Map<String, String> verified(String url) throws Exception {
+        Map<String, String> params = received(url);
+        assertEquals("robolectric-device", params.get("deviceId"));
+        assertEquals(md5(params.get("randomStr")), params.get("verifyStr"));
+        return params;
+    }
+
+    /** verified(url) of the last call. */
+    public Map<String, String> verified() throws Exception {
+        return verified(mLastUrl);
+    }
+
+    /** Upper-case hex MD5. */
+    public static String md5(String text) throws Exception {
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032X", new BigInteger(1, md5));
     }
 
     /** Runs the main looper until done holds; fails after 10 s. */
@@ -76,8 +126,7 @@ public class Backend extends ExternalResource {
 
         @Override
         public void onFail(int type, Object erroMsg) {
-            this.type = type;
-            this.obj = erroMsg;
+            onSuccess(type, erroMsg);
             failed = true;
         }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
-import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -30,7 +29,7 @@ public class VolleyClient {
     }
 
     /**
-     * 表单 POST,返回 JSON 对象时回调 onSuccess,请求出错或返回的不是 JSON 对象时回调 onFail
+     * 表单 POST,返回 JSON(对象或数组,如收货地址列表)时回调 onSuccess,请求出错或返回的不是 JSON 时回调 onFail
      *
      * @param type 请求码,原样交给回调
      */
@@ -48,7 +47,7 @@ public class VolleyClient {
                 } catch (JSONException e) {
                     Logger.e(e.toString());
                 }
-                if (result instanceof JSONObject) {
+                if (result instanceof JSON) {
                     callBack.onSuccess(type, result);
                 } else {
                     callBack.onFail(type, response);

@@ -5,8 +5,7 @@ import android.provider.Settings;
 import com.facebook.soloader.SoLoader;
 
 /**
- * Robolectric 用它代替 BaseApplication。宿主没有 native 库目录:SoLoader 改用测试模式后 Fresco 才能初始化;
- * 宿主设备也没有 ANDROID_ID(真机都有),这里给它一个
+ * Robolectric 的 BaseApplication:SoLoader 用测试模式(宿主没有 native 库),并给宿主一个 ANDROID_ID
  */
 public class TestBaseApplication extends BaseApplication {
 
