@@ -5,10 +5,10 @@ package com.norretro.menmenbao.constant;
  */
 public class Url {
 
-	public static final String HTTP_HOST = "http://service.example/app/";
-	public static final String OTHER_HOST = "http://service.example/cb/";
-	public static final String WEB_HOST = "http://service.example/front/";
-	public static final String WEB_BASE = "http://service.example/";
+	public static final String HTTP_HOST = "https://service.example/app/";
+	public static final String OTHER_HOST = "https://service.example/cb/";
+	public static final String WEB_HOST = "https://service.example/front/";
+	public static final String WEB_BASE = "https://service.example/";
 	
 	public static final String LOGIN = HTTP_HOST + "AppLogin/login"; // 登陆
 	public static final String LOGIN_OUT =  HTTP_HOST + "AppClientIDBind/registerInfo.do"; // 退出绑定id

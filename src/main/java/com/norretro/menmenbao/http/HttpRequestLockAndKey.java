@@ -24,7 +24,7 @@ public class HttpRequestLockAndKey extends HttpRequestAction {
 		Map<String, String> map = getVerificationParams();
 		map.put("memPkno", memPkno);
 		map.put("lockPkno", lockPkno);
-		doAction(10, "http://server.example/app/miaodou/applyingKey.do", map);
+		doAction(10, "https://server.example/app/miaodou/applyingKey.do", map);
 	}
 	
 	/**
@@ -34,7 +34,7 @@ public class HttpRequestLockAndKey extends HttpRequestAction {
 		Map<String, String> map = getVerificationParams();
 		map.put("memPkno", memPkno);
 		map.put("phone", phoneNum);
-		doAction(12, "http://server.example/app/miaodou/bindPhone.do", map);
+		doAction(12, "https://server.example/app/miaodou/bindPhone.do", map);
 	}
 	
 	/**
@@ -44,7 +44,7 @@ public class HttpRequestLockAndKey extends HttpRequestAction {
 		Map<String, String> map = getVerificationParams();
 		map.put("memPkno", memPkno);
 		map.put("keyPkno", keyPkno);
-		doAction(8, "http://server.example/app/miaodou/saveHis.do", map);
+		doAction(8, "https://server.example/app/miaodou/saveHis.do", map);
 	}
 	
 	@Override

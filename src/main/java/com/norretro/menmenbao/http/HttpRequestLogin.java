@@ -52,7 +52,7 @@ public class HttpRequestLogin extends HttpRequestAction implements WebUserApi.on
 		map.put("loginName", loginName);
 		map.put("accessToken", loginPass);
 		map.put("deviceId", XUtil.getDeviceId());
-		doAction(0, "http://server.example/app/AppLogin/login", map);
+		doAction(0, "https://server.example/app/AppLogin/login", map);
 	}
 	/**
 	 * 绑定推送的clientId,在登陆状态  强制绑定

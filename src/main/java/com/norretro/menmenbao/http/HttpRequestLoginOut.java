@@ -16,7 +16,7 @@ public class HttpRequestLoginOut extends HttpRequestAction {
 	}
 	public void requestStart(){
 		Map<String, String> map = getVerificationParams();
-		doAction(29, "http://server.example/app/AppClientIDBind/registerInfo.do", map);
+		doAction(29, "https://server.example/app/AppClientIDBind/registerInfo.do", map);
 	}
 
 }

@@ -33,7 +33,7 @@ public class HttpRequestMallBuyNow extends HttpRequestAction {
 		map.put("specgoodsPkno", specgoodsPkno);
 		map.put("buySum", buySum);
 		map.put("goodPkno", goodPkno);
-		doAction(24, "http://server.example/front/appOrder/BuyImmediately.do", map);
+		doAction(24, "https://server.example/front/appOrder/BuyImmediately.do", map);
 	}
 	@Override
 	public void onSuccess(int type, Object jsonObject) {

@@ -29,7 +29,7 @@ public class HttpRequestMallCollection extends HttpRequestAction {
 		if (specgoodsPkno!=null) {
 			map.put("specgoodsPkno", specgoodsPkno);
 		}
-		doAction(23, "http://server.example/app/homePage/doCollection.do", map);
+		doAction(23, "https://server.example/app/homePage/doCollection.do", map);
 	}
 	/**
 	 * 該商品是否被登陆者收藏
@@ -38,7 +38,7 @@ public class HttpRequestMallCollection extends HttpRequestAction {
 		Map<String, String> map = getVerificationParams();
 		map.put("memPk", memPk);
 		map.put("goodPkno", goodPkno);
-		doAction(25, "http://server.example/app/homePage/isCollected.do", map);
+		doAction(25, "https://server.example/app/homePage/isCollected.do", map);
 	} 
 	
 	@Override

@@ -27,7 +27,7 @@ public class HttpRequestMallFreight extends HttpRequestAction {
 		map.put("goodPkno", goodPkno);
 		map.put("specgoodsPkno", specgoodsPkno);
 		map.put("shopNum", shopNum);
-		doAction(18, "http://server.example/app/homePage/getLogisticsSum.do", map);
+		doAction(18, "https://server.example/app/homePage/getLogisticsSum.do", map);
 	}
 	@Override
 	public void onSuccess(int type, Object jsonObject) {

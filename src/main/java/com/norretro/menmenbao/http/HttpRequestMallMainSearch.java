@@ -41,7 +41,7 @@ public class HttpRequestMallMainSearch extends HttpRequestAction {
 		map.put("pageNum", pageNum+""); //页码
 		map.put("pageSize", pageSize+"");  //每页几条
 		map.put("sortOrder", SortOrder.desc.toString());
-		doAction(15, "http://server.example/app/homePage/searchGoods.do", map);
+		doAction(15, "https://server.example/app/homePage/searchGoods.do", map);
 	}
 
 	/** 点击分类 */
@@ -53,7 +53,7 @@ public class HttpRequestMallMainSearch extends HttpRequestAction {
 		map.put("pageNum", pageNum+""); //页码
 		map.put("pageSize", pageSize+"");  //每页几条
 		map.put("sortOrder", SortOrder.desc.toString());
-		doAction(22, "http://server.example/app/homePage/searchGoods.do", map);
+		doAction(22, "https://server.example/app/homePage/searchGoods.do", map);
 	}
 	/**
 	 * 根据商品名称搜索
@@ -70,7 +70,7 @@ public class HttpRequestMallMainSearch extends HttpRequestAction {
 		if (goodName!=null) {
 			map.put("goodName", goodName+"");
 		}
-		doAction(16, "http://server.example/app/homePage/searchGoods.do", map);
+		doAction(16, "https://server.example/app/homePage/searchGoods.do", map);
 	} 
 	/**
 	 * 按指定的排序字段和排序方式查询
@@ -86,7 +86,7 @@ public class HttpRequestMallMainSearch extends HttpRequestAction {
 		map.put("pageSize", pageSize+"");  //每页几条
 		map.put("sortName", sortName);
 		map.put("sortOrder", sortOrder);
-		doAction(17, "http://server.example/app/homePage/searchGoods.do", map);
+		doAction(17, "https://server.example/app/homePage/searchGoods.do", map);
 	}
 	
 	/**

@@ -23,7 +23,7 @@ public class HttpRequestMallSort extends HttpRequestAction {
 
 	public void requestStart(){
 		Map<String, String> map = getVerificationParams();
-		doAction(21, "http://server.example/app/classify/findCateList.do", map);
+		doAction(21, "https://server.example/app/classify/findCateList.do", map);
 	}
 	@Override
 	public void onSuccess(int type, Object jsonObject) {

@@ -29,13 +29,13 @@ public class HttpRequestMyCollection extends HttpRequestAction {
     public void requestStart() {
         Map<String, String> map = getVerificationParams();
         map.put("memPk", UserInfo.getInstance().getUser().getMembersPkno());
-        doAction(39, "http://server.example/app/homePage/getCollections.do", map);
+        doAction(39, "https://server.example/app/homePage/getCollections.do", map);
     }
 
     public void getMallGoodInfo(String goodPkno) {
         Map<String, String> map = getVerificationParams();
         map.put("goodPkno", goodPkno);
-        doAction(40, "http://server.example/app/homePage/goodsDetail.do", map);
+        doAction(40, "https://server.example/app/homePage/goodsDetail.do", map);
     }
 
     @Override

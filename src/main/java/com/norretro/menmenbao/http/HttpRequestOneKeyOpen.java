@@ -14,6 +14,6 @@ public class HttpRequestOneKeyOpen extends HttpRequestAction {
 
     public void requestStart() {
         Map<String, String> map = getVerificationParams();
-        doAction(57, "http://server.example/app/miaodou/entranceFlag.do", map);
+        doAction(57, "https://server.example/app/miaodou/entranceFlag.do", map);
     }
 }

@@ -22,7 +22,7 @@ public class HttpRequestOrderCountInfo extends HttpRequestAction {
     public void requestStart(String pkno) {
         Map<String, String> params = getVerificationParams();
         params.put("memPk", pkno);
-        doAction(26, "http://server.example/app/homePage/countOrders.do", params);
+        doAction(26, "https://server.example/app/homePage/countOrders.do", params);
     }
 
     @Override

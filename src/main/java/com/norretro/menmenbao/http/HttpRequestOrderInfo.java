@@ -23,7 +23,7 @@ public class HttpRequestOrderInfo extends HttpRequestAction {
     public void requestStart(String orderNo) {
         Map<String, String> map = getVerificationParams();
         map.put("orderNo", orderNo);
-        doAction(11, "http://server.example/app/payOnline/getCurrentOrder.do", map);
+        doAction(11, "https://server.example/app/payOnline/getCurrentOrder.do", map);
     }
 
     @Override

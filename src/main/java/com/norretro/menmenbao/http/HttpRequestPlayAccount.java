@@ -23,7 +23,7 @@ public class HttpRequestPlayAccount extends HttpRequestAction {
         Map<String, String> map = new HashMap<>();
         Logger.e("this is here---" + memPk);
         map.put("memPk", memPk);
-        doAction(14, "http://server.example/app/freeviewApi/getAccount.do", map);
+        doAction(14, "https://server.example/app/freeviewApi/getAccount.do", map);
     }
 
     @Override

@@ -16,6 +16,6 @@ public class HttpRequestPropertyPayment extends HttpRequestAction {
         Map<String, String> map = getVerificationParams();
         map.put("estatePknos", estatePknos);
         map.put("communityPkno", XUtil.getCommunityNo());
-        doAction(56, "http://server.example/app/payOnline/getCurrentPropertyFee.do", map);
+        doAction(56, "https://server.example/app/payOnline/getCurrentPropertyFee.do", map);
     }
 }

@@ -14,6 +14,6 @@ public class HttpRequestRechargeNo extends HttpRequestAction {
     public void requestStart(String rechargeNo) {
         Map<String, String> map = getVerificationParams();
         map.put("rechargeNo", rechargeNo);
-        doAction(59, "http://server.example/app/payOnline/getCurrentRecharge.do", map);
+        doAction(59, "https://server.example/app/payOnline/getCurrentRecharge.do", map);
     }
 }

@@ -21,7 +21,7 @@ public class HttpRequestRegister extends HttpRequestAction {
         mPassword = passowrd;
         HashMap<String, String> map = new HashMap<>();
         map.put("loginName", loginName);
-        doAction(2, "http://server.example/app/Register/checkRegisterName", map);
+        doAction(2, "https://server.example/app/Register/checkRegisterName", map);
     }
 
     public void doRegister(String loginName, String passowrd) {
@@ -32,7 +32,7 @@ public class HttpRequestRegister extends HttpRequestAction {
         map.put("password", passowrd);
         map.put("nickName", "");
         map.put("file", "");
-        doAction(3, "http://server.example/app/Register/saveMembers", map);
+        doAction(3, "https://server.example/app/Register/saveMembers", map);
     }
 
     @Override

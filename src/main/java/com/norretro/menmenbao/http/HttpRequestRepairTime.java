@@ -20,7 +20,7 @@ public class HttpRequestRepairTime extends HttpRequestAction {
 
     public void requestStart() {
         Map<String, String> paramsMap = getVerificationParams();
-        doAction(33, "http://server.example/app/repair/getFormatDate.do", paramsMap);
+        doAction(33, "https://server.example/app/repair/getFormatDate.do", paramsMap);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class HttpRequestSaveChatAddress extends HttpRequestAction {
         map.put("ownerName", ownerName);
         map.put("phone", phone);
         map.put("certificationAddress", certificationAddress);
-        doAction(44, "http://server.example/app/voiceChat/submitNewShippingAddress.do", map);
+        doAction(44, "https://server.example/app/voiceChat/submitNewShippingAddress.do", map);
     }
 
 }

@@ -40,7 +40,7 @@ public class HttpRequestSendMsg extends HttpRequestAction {
         params.put("receiver", chatMessage.getToNumber() + "");
         params.put("soundTimeLength", chatMessage.getSoundTime() + "");
         params.put("fromClient", "owner_client");
-        doAction(48, "http://server.example/app/voiceChat/sendMsg.do", params);
+        doAction(48, "https://server.example/app/voiceChat/sendMsg.do", params);
     }
 
 }

@@ -28,7 +28,7 @@ public class HttpRequestShopCartCount extends HttpRequestAction {
             Map<String, String> map = getVerificationParams();
             map.put("memPk", user.getMembersPkno());
             map.put("communityId", communityId);
-            doAction(19, "http://server.example/app/homePage/count.do", map);
+            doAction(19, "https://server.example/app/homePage/count.do", map);
         }
     }
 

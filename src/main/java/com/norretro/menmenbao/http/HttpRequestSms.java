@@ -24,7 +24,7 @@ public class HttpRequestSms extends HttpRequestAction {
         Map<String, String> map = getVerificationParams();
         map.put("phone", phoneNum);
         map.put("type", "OWNER");
-        doAction(32, "http://server.example/cb/aliBabaSms/sendSmsByAliBaba.do", map);
+        doAction(32, "https://server.example/cb/aliBabaSms/sendSmsByAliBaba.do", map);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class HttpRequestSuggestCode extends HttpRequestAction {
 
     public void requestStart() {
         Map<String, String> map = getVerificationParams();
-        doAction(58, "http://server.example/app/android/getFeedbackCates.do", map);
+        doAction(58, "https://server.example/app/android/getFeedbackCates.do", map);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class HttpRequestToken extends HttpRequestAction {
         HashMap<String, String> map = new HashMap<>();
         String deviceId = XUtil.getDeviceId();
         map.put("deviceId", deviceId);
-        doAction(1, "http://server.example/app/AppLogin/getToken", map);
+        doAction(1, "https://server.example/app/AppLogin/getToken", map);
     }
 
     @Override

@@ -61,12 +61,12 @@ public class AccountRequestsTest {
         assertEquals(1, (int) failedToken().type);
         backend.answer("/app/AppLogin/getToken", "<html>");
         assertEquals("<html>", failedToken().obj);
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
         try {
             assertEquals(1, (int) failedToken().type);
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
     }
 

@@ -349,7 +349,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
 
                         case R.id.home_gonggao:
                             intent = new Intent(getActivity(), ServiceActivity.class);
-                            intent.putExtra("target", "http://community.example/front/notice/gotoList.do?"
+                            intent.putExtra("target", "https://community.example/front/notice/gotoList.do?"
                                     + XUtil.getAppendWebUrlParams());
                             break;
                         case R.id.home_mall:
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                             break;
                         case R.id.home_tingting:
                             intent = new Intent(getActivity(), ServiceActivity.class);
-                            intent.putExtra("target", "http://community.example/front/songPlay/gotoSongPlayMainPage.do?"
+                            intent.putExtra("target", "https://community.example/front/songPlay/gotoSongPlayMainPage.do?"
                                     + XUtil.getAppendWebUrlParams());
                             break;
                         default:
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
     private void toBindArea() {
         Intent intent = new Intent();
         intent.setClass(getActivity(), ServiceActivity.class);
-        intent.putExtra("target", "http://community.example/front/address/memberCommunityOwnerLinks.do?" + XUtil.getAppendWebUrlParams());
+        intent.putExtra("target", "https://community.example/front/address/memberCommunityOwnerLinks.do?" + XUtil.getAppendWebUrlParams());
         startActivity(intent);
     }
 
@@ -530,7 +530,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                         String housePkno = content.substring(content.indexOf("=")+1,content.length());
                         Intent intent = new Intent();
                         intent.setClass(getActivity(), ServiceActivity.class);
-                        intent.putExtra("target", "http://community.example/front/qrBindToHouse/gotoQrBind.do?"
+                        intent.putExtra("target", "https://community.example/front/qrBindToHouse/gotoQrBind.do?"
                                 + XUtil.getAppendWebUrlParams()+"&housePkno="+housePkno+"&memPkno="
                                 +UserInfo.getInstance().getUser().getMembersPkno());
                         startActivity(intent);

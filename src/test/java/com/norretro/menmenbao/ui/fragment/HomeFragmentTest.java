@@ -59,7 +59,7 @@ public class HomeFragmentTest {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         mMain = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         Backend.await(() -> pager().getAdapter() != null && text(R.id.main_title_name).length() > 0
-                && (bindings.isEmpty() || backend.received(Url.GET_WEATHER_FROM_LOCATION) != null));
+                && (bindings.isEmpty() || text(R.id.weather_temperature).length() > 0));
         idle();
     }
 
@@ -87,7 +87,7 @@ public class HomeFragmentTest {
     public void advertsGiveOnePageEachThatTurnsEveryTickAndOpensItsUrl() throws Exception {
         start(ADVERTS, BOUND);
         assertEquals(3, pager().getAdapter().getCount());
-        assertTrue(image(1), image(1).contains("http://service.example/img/b.jpg"));
+        assertTrue(image(1), image(1).contains("https://service.example/img/b.jpg"));
         pager().getChildAt(0).performClick();
         Intent service = started();
         assertEquals(ServiceActivity.class.getName(), service.getComponent().getClassName());
@@ -180,10 +180,10 @@ public class HomeFragmentTest {
         assertEquals(RepairActivity.class.getName(), release(R.id.home_repair).getComponent().getClassName());
         assertEquals(MallActivity.class.getName(), release(R.id.home_mall).getComponent().getClassName());
         String notice = release(R.id.home_gonggao).getStringExtra("target");
-        assertTrue(notice, notice.matches("http://community.example/front/notice/gotoList.do\\?deviceId=robolectric-device"
+        assertTrue(notice, notice.matches("https://community.example/front/notice/gotoList.do\\?deviceId=robolectric-device"
                 + "&randomStr=\\w+&verifyStr=\\w+&membersPkno=M1"));
         assertTrue(release(R.id.home_tingting).getStringExtra("target")
-                .startsWith("http://community.example/front/songPlay/gotoSongPlayMainPage.do?deviceId="));
+                .startsWith("https://community.example/front/songPlay/gotoSongPlayMainPage.do?deviceId="));
     }
 
     @Test
@@ -191,7 +191,7 @@ public class HomeFragmentTest {
         start(ADVERTS, BOUND);
         mMain.findViewById(R.id.main_title_name).performClick();
         assertTrue(started().getStringExtra("target").matches(
-                "http://community.example/front/address/memberCommunityOwnerLinks.do\\?deviceId=.*&membersPkno=M1"));
+                "https://community.example/front/address/memberCommunityOwnerLinks.do\\?deviceId=.*&membersPkno=M1"));
         for (int id : new int[]{R.id.home_one, R.id.home_two, R.id.home_three, R.id.home_four}) {
             ShadowToast.reset();
             mMain.findViewById(id).performClick();
@@ -222,7 +222,7 @@ public class HomeFragmentTest {
         start(ADVERTS, BOUND);
         scan("http://community.example/house?housePkno=123");
         assertTrue(started().getStringExtra("target").matches(
-                "http://community.example/front/qrBindToHouse/gotoQrBind.do\\?deviceId=.*&housePkno=123&memPkno=M1"));
+                "https://community.example/front/qrBindToHouse/gotoQrBind.do\\?deviceId=.*&housePkno=123&memPkno=M1"));
         scan("hello");
         assertNull(started());
         assertEquals("不是有效房屋二维码!", ShadowToast.getTextOfLatestToast());
