@@ -19,7 +19,7 @@ public class HttpRequestAddCart extends HttpRequestAction {
 
     public void requestStart(String buySum, String specgoodsPkno, String goodPkno){
         final User mUser = UserInfo.getInstance().getUser();
-        String communityPkno = (String) SharePreferenceUtil.get("communityPkno", "ddd");
+        String communityPkno = (String) SharePreferenceUtil.get("communityPkno", null);
 
 
         if(communityPkno==null || mUser==null){

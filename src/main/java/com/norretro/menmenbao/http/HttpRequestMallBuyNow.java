@@ -22,7 +22,7 @@ public class HttpRequestMallBuyNow extends HttpRequestAction {
 	public void requestStart(String buySum,String specgoodsPkno,String goodPkno){
 		
 		User user=UserInfo.getInstance().getUser();
-		String communityPkno= (String) SharePreferenceUtil.get("communityPkno", "ddd");
+		String communityPkno= (String) SharePreferenceUtil.get("communityPkno", null);
 		if (communityPkno==null||user==null) {
 			 onFail(24, "something error!");
 			 return;

@@ -37,6 +37,10 @@ public class HttpRequestRepairTime extends HttpRequestAction {
             date = date.replace(",", "");
             times.add(date);
         }
+        // 最后一个逗号后面的时间
+        if (dates.length() > 0) {
+            times.add(dates);
+        }
         Logger.e("this");
         super.onSuccess(type, times);
     }

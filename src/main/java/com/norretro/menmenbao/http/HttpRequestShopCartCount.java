@@ -21,7 +21,7 @@ public class HttpRequestShopCartCount extends HttpRequestAction {
 
     //memPk communityId
     public void requestStart(User user) {
-        String communityId = (String) SharePreferenceUtil.get("communityPkno", "ddd");
+        String communityId = (String) SharePreferenceUtil.get("communityPkno", null);
         if (communityId == null || user == null) {
             onFail(19, "something error!");
         } else {

@@ -117,6 +117,11 @@ public class AccountRequestsTest {
         assertEquals(2, backend.call(Url.CHANGE_PWD, "{'msgcode':2}",
                 cb -> new HttpRequestChangePwd(context, cb).getPassword("amy", "new")));
         assertEquals("forgot", backend.verified().get("flag"));
+        backend.answer(Url.CHANGE_PWD, "<html>");
+        Backend.Result result = new Backend.Result();
+        new HttpRequestChangePwd(context, result).getPassword("amy", "new");
+        assertEquals("<html>", result.get());
+        assertTrue(result.failed);
     }
 
     @Test

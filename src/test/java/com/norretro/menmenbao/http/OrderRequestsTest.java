@@ -55,7 +55,7 @@ public class OrderRequestsTest {
 
     @Test
     public void repairTimesAreSplitAtCommas() throws Exception {
-        assertEquals("[09:00, 10:00]", backend.call("/app/repair/getFormatDate.do", "{'dates':'09:00,10:00,'}",
+        assertEquals("[09:00, 10:00]", backend.call("/app/repair/getFormatDate.do", "{'dates':'09:00,10:00'}",
                 cb -> new HttpRequestRepairTime(context, cb).requestStart()).toString());
         backend.verified();
     }
