@@ -165,7 +165,11 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
      */
     TimerTask task = new TimerTask() {
         public void run() {
-            mHandler.sendEmptyMessage(MSG_CHANGE_BANNER);
+            // onDestroy may null mHandler before it cancels the timer
+            HomeHandler handler = mHandler;
+            if (handler != null) {
+                handler.sendEmptyMessage(MSG_CHANGE_BANNER);
+            }
         }
     };
 
@@ -449,6 +453,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         // Code 5 carries the bound-community list. The first entry flagged "Y" becomes the default
         // and ends the loop.
         if (requestCode == 5) {
+            isBind = false;
             mVillageBindInfos = (List<VillageBindInfo>) object;
             if (mVillageBindInfos.size() > 0) {
                 for (VillageBindInfo info : mVillageBindInfos) {
@@ -467,18 +472,21 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                         SharePreferenceUtil.put("communityPkno", info.getSysCommunity().getCommunityPkno());
                         String houseNo = info.getSysHouseOwner().getHouseNo();
                         mHouseNo.setText(houseNo + "房");
+                        mWeatherLl.setVisibility(View.VISIBLE);
                         ((MainActivity) getActivity()).setIsBind(true);
                         isBind = true;
                         break;
                     }
                 }
             }
-            // Nothing in this fragment sets isBind back to false. Once a default was found, this
-            // branch no longer runs.
+            // isBind is worked out anew from each list, so a default that was unbound since asks to
+            // bind again.
             if (!isBind) {
                 getWeather("重庆市");
                 mTitleName.setText(getResources().getString(R.string.bind_area));
+                mHouseNo.setText("");
                 mWeatherLl.setVisibility(View.GONE);
+                ((MainActivity) getActivity()).setIsBind(false);
             }
         } else if (requestCode == 9) {
             // Code 9 carries the advert list. An empty list falls back to the single default
@@ -488,8 +496,8 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             if (mHomeAdvertList != null && mHomeAdvertList.size() > 0) {
                 initBanner(true);
             } else {
-                assert mHomeAdvertList != null;
-                mHomeAdvertList.clear();
+                if (mHomeAdvertList != null)
+                    mHomeAdvertList.clear();
                 initBanner(false);
             }
         } else if (requestCode == 51) {
@@ -531,7 +539,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                         Intent intent = new Intent();
                         intent.setClass(getActivity(), ServiceActivity.class);
                         intent.putExtra("target", "https://community.example/front/qrBindToHouse/gotoQrBind.do?"
-                                + XUtil.getAppendWebUrlParams()+"&housePkno="+housePkno+"&memPkno="
+                                + XUtil.getAppendWebUrlParams()+"&housePkno="+Uri.encode(housePkno)+"&memPkno="
                                 +UserInfo.getInstance().getUser().getMembersPkno());
                         startActivity(intent);
                     }else

@@ -137,10 +137,19 @@ public class HomeFragmentTest {
         assertEquals("68%", text(R.id.weather_humidity));
     }
 
+    private void refresh(String bindings, String title) throws Exception {
+        backend.answer(Url.GET_BIND_AREA, bindings);
+        ((HomeFragment) mMain.getFragmentManager().findFragmentById(R.id.main_content)).onHiddenChanged(false);
+        Backend.await(() -> text(R.id.main_title_name).equals(title));
+    }
+
     @Test
     public void withoutDefaultCommunityKeysAndShortcutsAskToBind() throws Exception {
         start(ADVERTS, UNBOUND);
-        assertEquals(mMain.getString(R.string.bind_area), text(R.id.main_title_name));
+        refresh(BOUND, "Lake");
+        assertEquals(View.VISIBLE, mMain.findViewById(R.id.weather_ll).getVisibility());
+        refresh(UNBOUND, mMain.getString(R.string.bind_area));
+        assertEquals("", text(R.id.main_title_houseNo));
         assertEquals(View.GONE, mMain.findViewById(R.id.weather_ll).getVisibility());
         mMain.findViewById(R.id.main_keys).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -220,9 +229,9 @@ public class HomeFragmentTest {
     @Test
     public void scannedHouseCodeOpensQrBindAndOtherCodesAreRefused() throws Exception {
         start(ADVERTS, BOUND);
-        scan("http://community.example/house?housePkno=123");
+        scan("http://community.example/house?housePkno=H 123");
         assertTrue(started().getStringExtra("target").matches(
-                "https://community.example/front/qrBindToHouse/gotoQrBind.do\\?deviceId=.*&housePkno=123&memPkno=M1"));
+                "https://community.example/front/qrBindToHouse/gotoQrBind.do\\?deviceId=.*&housePkno=H%20123&memPkno=M1"));
         scan("hello");
         assertNull(started());
         assertEquals("不是有效房屋二维码!", ShadowToast.getTextOfLatestToast());
