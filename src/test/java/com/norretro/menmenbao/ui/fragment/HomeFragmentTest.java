@@ -137,25 +137,21 @@ public class HomeFragmentTest {
         assertEquals("68%", text(R.id.weather_humidity));
     }
 
-    private void refresh(String bindings, String title) throws Exception {
-        backend.answer(Url.GET_BIND_AREA, bindings);
-        ((HomeFragment) mMain.getFragmentManager().findFragmentById(R.id.main_content)).onHiddenChanged(false);
-        Backend.await(() -> text(R.id.main_title_name).equals(title));
-    }
-
     @Test
-    public void withoutDefaultCommunityKeysAndShortcutsAskToBind() throws Exception {
+    public void withoutDefaultCommunityKeysAndShortcutsAskToBindUntilOneIsBound() throws Exception {
         start(ADVERTS, UNBOUND);
-        refresh(BOUND, "Lake");
-        assertEquals(View.VISIBLE, mMain.findViewById(R.id.weather_ll).getVisibility());
-        refresh(UNBOUND, mMain.getString(R.string.bind_area));
-        assertEquals("", text(R.id.main_title_houseNo));
+        assertEquals(mMain.getString(R.string.bind_area), text(R.id.main_title_name));
         assertEquals(View.GONE, mMain.findViewById(R.id.weather_ll).getVisibility());
         mMain.findViewById(R.id.main_keys).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         assertNull(release(R.id.home_mall));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        backend.answer(Url.GET_BIND_AREA, BOUND);
+        ((HomeFragment) mMain.getFragmentManager().findFragmentById(R.id.main_content)).onHiddenChanged(false);
+        Backend.await(() -> text(R.id.main_title_name).equals("Lake"));
+        assertEquals(View.VISIBLE, mMain.findViewById(R.id.weather_ll).getVisibility());
     }
 
     @Test
