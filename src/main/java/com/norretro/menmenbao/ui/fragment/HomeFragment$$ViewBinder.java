@@ -13,8 +13,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     // not of the field's type. The description string names the field in that error.
     view = finder.findRequiredView(source, R.id.id_viewpager_banner, "field 'mViewpagerBanners'");
     target.mViewpagerBanners = finder.castView(view, R.id.id_viewpager_banner, "field 'mViewpagerBanners'");
-    view = finder.findRequiredView(source, R.id.home_repair, "field 'mRvRepair'");
-    target.mRvRepair = finder.castView(view, R.id.home_repair, "field 'mRvRepair'");
+    view = finder.findRequiredView(source, R.id.home_repair, "field 'mRepair'");
+    target.mRepair = finder.castView(view, R.id.home_repair, "field 'mRepair'");
     view = finder.findRequiredView(source, R.id.home_mall, "field 'mMall'");
     target.mMall = finder.castView(view, R.id.home_mall, "field 'mMall'");
     view = finder.findRequiredView(source, R.id.home_tingting, "field 'mTing'");
@@ -57,7 +57,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
    */
   @Override public void unbind(T target) {
     target.mViewpagerBanners = null;
-    target.mRvRepair = null;
+    target.mRepair = null;
     target.mMall = null;
     target.mTing = null;
     target.mChat = null;

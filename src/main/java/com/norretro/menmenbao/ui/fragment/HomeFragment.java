@@ -73,11 +73,11 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
     private static final String UUID="YOUR_SIP_APP_KEY";
 
     private static final int MSG_CHANGE_BANNER = 0x0100;
-    private static final int SCANNIN_GREQUEST_CODE = 0x0200;
+    private static final int SCANNING_REQUEST_CODE = 0x0200;
     @Bind(R.id.id_viewpager_banner)
     ViewPager mViewpagerBanners;
     @Bind(R.id.home_repair)
-    ImageView mRvRepair;
+    ImageView mRepair;
     @Bind(R.id.home_mall)
     ImageView mMall;
     @Bind(R.id.home_tingting)
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         mTitleName.setOnClickListener(this);
         // These icons get touch listeners rather than click listeners. onTouch returns true, so
         // their clicks never fire.
-        mRvRepair.setOnTouchListener(this);
+        mRepair.setOnTouchListener(this);
         mMall.setOnTouchListener(this);
         mTing.setOnTouchListener(this);
         mChat.setOnTouchListener(this);
@@ -407,7 +407,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                 break;
             case R.id.zxing_btn:
                 Intent intent = new Intent(getActivity(), CaptureActivity.class);
-                startActivityForResult(intent, SCANNIN_GREQUEST_CODE);
+                startActivityForResult(intent, SCANNING_REQUEST_CODE);
                 break;
             default:
                 // The four top icons have no case of their own and land here.
@@ -529,7 +529,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case SCANNIN_GREQUEST_CODE:
+            case SCANNING_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK&&data!=null) {
                     String content = data.getStringExtra("result");
                     // The house key is everything after the first '=', so "housePkno=123" gives
