@@ -57,7 +57,7 @@ public class HttpRequestLogin extends HttpRequestAction implements WebUserApi.on
 	/**
 	 * 绑定推送的clientId,在登陆状态  强制绑定
 	 */
-	private void bingClientId(){
+	private void bindClientId(){
 		HttpReuquestBindClient http=new HttpReuquestBindClient(mContext,this);
 		http.requestStart();
 	}
@@ -68,7 +68,7 @@ public class HttpRequestLogin extends HttpRequestAction implements WebUserApi.on
 			UserInfo.getInstance().setUser(user_info);
 			SharePreferenceUtil.put("user_info", user_info);
 			//绑定推送的clent_id
-			bingClientId();
+			bindClientId();
 			
 			mResult=jsonObject;
 			loginSip();//登陆sip平台

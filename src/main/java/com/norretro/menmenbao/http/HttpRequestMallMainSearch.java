@@ -33,7 +33,7 @@ public class HttpRequestMallMainSearch extends HttpRequestAction {
 	/**
 	 * 默认按时间排序
 	 */
-	public  void doActionForMainDefualt(String memPk,String communityId,int pageNum,int pageSize) {
+	public  void doActionForMainDefault(String memPk,String communityId,int pageNum,int pageSize) {
 		Map<String, String> map = getVerificationParams();
 		map.put("memPk", memPk);
 		map.put("communityId", communityId);
@@ -159,7 +159,7 @@ public class HttpRequestMallMainSearch extends HttpRequestAction {
 			Object goodsSpecList=JSON.parseObject(data.toString()).get("goodsSpecList");
 			JSONArray goodsSpecListArray = JSON.parseArray(goodsSpecList.toString());
 			List<MallGoodSpecListEc> mallGoodSpecListEcs=new ArrayList< MallGoodSpecListEc>();	
-			MallGoodSpecListEc malloGoodSpecListEc;
+			MallGoodSpecListEc mallGoodSpecListEc;
 			for (int j = 0; j < goodsSpecListArray.size(); j++) {
 				String goodSpec=goodsSpecListArray.get(j).toString();
 				//goodsSpecListArray中的一项
@@ -168,9 +168,9 @@ public class HttpRequestMallMainSearch extends HttpRequestAction {
 				if (spec) {
 					//goodsSpecListArray.item中的ecGoodsspec
 					 Object ecGoodsspec=JSON.parseObject(goodSpec).get("ecGoodsspec"); 
-					malloGoodSpecListEc=JSON.parseObject(ecGoodsspec.toString(),MallGoodSpecListEc.class);
-					malloGoodSpecListEc.setMallGoodSpecListList(new ArrayList<MallGoodSpecList>());					
-					mallGoodSpecListEcs.add(malloGoodSpecListEc);
+					mallGoodSpecListEc=JSON.parseObject(ecGoodsspec.toString(),MallGoodSpecListEc.class);
+					mallGoodSpecListEc.setMallGoodSpecListList(new ArrayList<MallGoodSpecList>());					
+					mallGoodSpecListEcs.add(mallGoodSpecListEc);
 				}
 				//最后一个
 				mallGoodSpecListEcs.get(mallGoodSpecListEcs.size()-1).getMallGoodSpecListList().add(mallGoodSpecList); 
@@ -193,15 +193,14 @@ public class HttpRequestMallMainSearch extends HttpRequestAction {
 					if (ecGoodsspecdetail2!=null&&!"".equals(ecGoodsspecdetail2)) {
 						mallSpecGoodListEc2=JSON.parseObject(ecGoodsspecdetail2.toString(),MallSpecGoodListEc.class);							
 					}
-					MallSpecGoodListEc ecGoodsspecdetail3=null;
-					Object object3=null;
-					object3 =JSON.parseObject(specGood).get("ecGoodsspecdetail3");				
-					if (object3!=null&&!"".equals(object3)) {
-						ecGoodsspecdetail3=JSON.parseObject(object3.toString(),MallSpecGoodListEc.class);
+					MallSpecGoodListEc mallSpecGoodListEc3=null;
+					Object ecGoodsspecdetail3=JSON.parseObject(specGood).get("ecGoodsspecdetail3");				
+					if (ecGoodsspecdetail3!=null&&!"".equals(ecGoodsspecdetail3)) {
+						mallSpecGoodListEc3=JSON.parseObject(ecGoodsspecdetail3.toString(),MallSpecGoodListEc.class);
 					}	
 					specgoodlist.setMallSpecGoodListEc(mallSpecGoodListEc1);
 					specgoodlist.setEcGoodsspecdetail2(mallSpecGoodListEc2);
-					specgoodlist.setEcGoodsspecdetail3(ecGoodsspecdetail3);
+					specgoodlist.setEcGoodsspecdetail3(mallSpecGoodListEc3);
 					mallSpecGoodLists.add(specgoodlist);
 				}
 			}

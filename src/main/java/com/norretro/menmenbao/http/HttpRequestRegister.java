@@ -16,20 +16,20 @@ public class HttpRequestRegister extends HttpRequestAction {
     }
 
 
-    public void requestStart(String loginName, String passowrd) {
+    public void requestStart(String loginName, String password) {
         mLoginName = loginName;
-        mPassword = passowrd;
+        mPassword = password;
         HashMap<String, String> map = new HashMap<>();
         map.put("loginName", loginName);
         doAction(2, "https://server.example/app/Register/checkRegisterName", map);
     }
 
-    public void doRegister(String loginName, String passowrd) {
+    public void doRegister(String loginName, String password) {
         mLoginName = loginName;
-        mPassword = passowrd;
+        mPassword = password;
         HashMap<String, String> map = new HashMap<>();
         map.put("loginName", loginName);
-        map.put("password", passowrd);
+        map.put("password", password);
         map.put("nickName", "");
         map.put("file", "");
         doAction(3, "https://server.example/app/Register/saveMembers", map);

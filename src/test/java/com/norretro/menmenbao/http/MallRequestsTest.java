@@ -69,7 +69,7 @@ public class MallRequestsTest {
 
     @Test
     public void eachSearchSendsItsParamsAndGetsTheGoods() throws Exception {
-        assertEquals("inputTime", search("sortName", s -> s.doActionForMainDefualt("M1", "C1", 1, 10)));
+        assertEquals("inputTime", search("sortName", s -> s.doActionForMainDefault("M1", "C1", 1, 10)));
         assertEquals("R11", search("catePkno", s -> s.doActionForMainCatePkno("M1", "C1", 1, 10, "R11")));
         assertEquals("Rice", search("goodName", s -> s.doActionForSearchName("M1", "C1", 1, 10, "Rice", "salesNum")));
         assertEquals("asc", search("sortOrder", s -> s.doActionForSearchType("M1", "C1", 1, 10, "hotNum", "asc")));
@@ -78,7 +78,7 @@ public class MallRequestsTest {
     @Test
     public void emptySearchGivesAnEmptyDetail() throws Exception {
         MallDetailInfo info = (MallDetailInfo) backend.call(SEARCH, "{'list':{}}",
-                cb -> new HttpRequestMallMainSearch(context, cb).doActionForMainDefualt("M1", "C1", 1, 10));
+                cb -> new HttpRequestMallMainSearch(context, cb).doActionForMainDefault("M1", "C1", 1, 10));
         assertNull(info.getMallGoodInfos());
     }
 
