@@ -28,7 +28,7 @@ public class HttpRequestAction extends HttpRequestBase {
      * @param param
      */
     synchronized public void doAction(int type, String action, Map<String, String> param) {
-        VolleyClient.getInstnce().postRequest(mContext, type, action, param, HttpRequestAction.this);
+        VolleyClient.getInstance().postRequest(mContext, type, action, param, this);
     }
 
     //拼装接口参数、

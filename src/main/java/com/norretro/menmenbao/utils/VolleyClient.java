@@ -21,7 +21,7 @@ public class VolleyClient {
     private static VolleyClient sInstance;
     private RequestQueue mRequestQueue;
 
-    public static synchronized VolleyClient getInstnce() {
+    public static synchronized VolleyClient getInstance() {
         if (sInstance == null) {
             sInstance = new VolleyClient();
         }

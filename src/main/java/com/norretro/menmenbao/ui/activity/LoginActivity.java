@@ -28,8 +28,8 @@ public class LoginActivity extends Activity implements HttpResultCallBack, View.
             return;
         }
         setContentView(R.layout.activity_login);
-        mLoginName = (EditText) findViewById(R.id.login_name);
-        mPassword = (EditText) findViewById(R.id.login_password);
+        mLoginName = findViewById(R.id.login_name);
+        mPassword = findViewById(R.id.login_password);
         findViewById(R.id.login_btn).setOnClickListener(this);
     }
 
