@@ -49,8 +49,8 @@ public class Url {
 	public static final String WEB_LINK_MINE_ORDER = WEB_HOST + "order/list.do?"; //商城订单页面链接
 	public static final String WEB_LINK_ADDRESS = WEB_HOST + "address/list.do?"; //商城地址页面链接
 	public static final String WEB_LINK_FEEDBACK_LIST = WEB_HOST + "feedback/gotoList.do?"; //商城反馈页面链接
-	public static final String WEB_LINK_REPAIR_RECODERS = WEB_HOST + "repair/repairList.do?"; //报修历史列表
-	public static final String WEB_LINK_COMPLAINT_RECODERS = WEB_HOST + "feedback/gotoList.do?"; //投诉历史列表
+	public static final String WEB_LINK_REPAIR_RECORDS = WEB_HOST + "repair/repairList.do?"; //报修历史列表
+	public static final String WEB_LINK_COMPLAINT_RECORDS = WEB_HOST + "feedback/gotoList.do?"; //投诉历史列表
 	public static final String WEB_LINK_PAYMENT_RECORD = WEB_HOST + "order/gotoPayMentList.do?"; //缴费记录
 	public static final String WEB_LINK_COUPONS = WEB_HOST + "coupon/toViewCoupon.do?"; //优惠券
 	public static final String WEB_LINK_CUNPON = WEB_HOST + "coupon/toCoupon.do?"; //优惠券
@@ -63,7 +63,7 @@ public class Url {
 	public static final String WEB_LINK_BY_ORDERSPKNO = WEB_HOST + "order/view.do?"; //订单详情
 	public static final String WEB_LINK_BIND_USER_INFO = WEB_HOST + "qrBindToHouse/gotoQrBind.do?"; //绑定用户信息
 	public static final String WEB_LINK_HOUSE_RENTAL = WEB_HOST + "house/houseMyList.do?"; //我的租售房
-	public static final String WEB_LINK_COMMUNITY_ANNOUCEMENT = WEB_HOST + "notice/gotoList.do?"; //小区公告
+	public static final String WEB_LINK_COMMUNITY_ANNOUNCEMENT = WEB_HOST + "notice/gotoList.do?"; //小区公告
 	public static final String WEB_LINK_MINE_NEIGHBORHOOD = WEB_HOST + "forum/news/index.do?"; //邻里动态--我的
 	public static final String WEB_LINK_MALL_GOODS_CART = WEB_HOST + "shopcart/list.do?"; //购物车
 	public static final String WEB_LINK_MALL_GOODS_CHECK_ORDER = WEB_HOST + "order/firm.do?"; // 商城结算页面
@@ -84,8 +84,8 @@ public class Url {
 	public static final String SEARCH_MALL = HTTP_HOST +"homePage/searchGoods.do";//模糊查询商城商品
 	public static final String MALL_GET_FREIGHT = HTTP_HOST + "homePage/getLogisticsSum.do";//获取运费
 	public static final String MALL_ADD_SHOP_CART = HTTP_HOST + "homePage/addToShopCart.do"; //商品添加购物车
-	public static final String MALL_GOOD_CHECK_COLECTION = HTTP_HOST + "homePage/isCollected.do"; //检查商品是否已收藏
-	public static final String MALL_GOOD_COLECTION = HTTP_HOST + "homePage/doCollection.do"; //商品收藏
+	public static final String MALL_GOOD_CHECK_COLLECTION = HTTP_HOST + "homePage/isCollected.do"; //检查商品是否已收藏
+	public static final String MALL_GOOD_COLLECTION = HTTP_HOST + "homePage/doCollection.do"; //商品收藏
 	public static final String GET_COLLECTION_MALL_GOOD_URL = HTTP_HOST + "homePage/goodsDetail.do"; //获取商品收藏的详情
 	public static final String ME_UPLOAD_IMG = HTTP_HOST + "homePage/uploadAavatar.do"; //上传图片
 	public static final String ME_GET_COLLECTION_COUPON_COUNT = HTTP_HOST + "homePage/getOtherCounts.do"; //获取收藏、优惠券数量
