@@ -38,8 +38,7 @@ public class HttpRequestHome extends HttpRequestAction {
             List<VillageBindInfo> infos = JSON.parseArray(((JSONObject) jsonObject).getString("bindingList"), VillageBindInfo.class);
             super.onSuccess(type, infos == null ? new ArrayList<VillageBindInfo>() : infos);
         } else if (type == 9) {
-            List<HomeAdvert> adverts = JSON.parseArray(((JSONObject) jsonObject).getString("advertList"), HomeAdvert.class);
-            super.onSuccess(type, adverts == null ? new ArrayList<HomeAdvert>() : adverts);
+            super.onSuccess(type, JSON.parseArray(((JSONObject) jsonObject).getString("advertList"), HomeAdvert.class));
         }
     }
 }

@@ -489,7 +489,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
                 ((MainActivity) getActivity()).setIsBind(false);
             }
         } else if (requestCode == 9) {
-            // Code 9 carries the advert list. An empty list falls back to the single default
+            // Code 9 carries the advert list. An empty or missing list falls back to the single default
             // banner.
             mHomeAdvertList = (List<HomeAdvert>) object;
             Logger.e("mHomeAdvertList---->" + mHomeAdvertList);

@@ -108,6 +108,8 @@ public class HomeFragmentTest {
         start("{'advertList':[]}", BOUND);
         assertEquals(1, pager().getAdapter().getCount());
         assertTrue(image(0).contains("http://community.example/front/wechat/image/Ad.jpg"));
+        start("{}", BOUND);
+        assertEquals(1, pager().getAdapter().getCount());
         start("<html>", BOUND);
         assertEquals(1, pager().getAdapter().getCount());
     }
